@@ -1,0 +1,17 @@
+package com.hp.ov.dynamicViews.servlets.ovtopmd;
+
+import com.hp.ov.topology.DynamicViewAppletProxy;
+import com.hp.ov.topology.SessionParameters;
+import com.hp.ov.topology.TopoDynamicViewServlet;
+
+final public class SegmentViewServlet extends TopoDynamicViewServlet
+{
+    public SegmentViewServlet()
+    {
+        super("segmentView");
+    }
+    public com.hp.ov.topology.DynamicViewAppletProxy createAppletProxy(final SessionParameters bi)
+    {
+        return new SegmentViewAppletProxy(new SegmentViewServlet(), bi);
+    }
+}
