@@ -53,7 +53,7 @@ final class SegmentViewAppletProxy extends TopoDynamicViewAppletProxy
             node.flagAsSpecial();
 
             final int[] segmentIds = node.getSegIds();
-            if (segmentIds == null)
+            if (segmentIds == null || segmentIds.length == 0)
             {
                 final String serverMessage = MsgHandler.getString(
                         browserInfo.getResourceBundle(), 4,
@@ -69,9 +69,9 @@ final class SegmentViewAppletProxy extends TopoDynamicViewAppletProxy
                 gotNodes |= getNodeIdsForSeg(segmentIds[j]);
             if (!gotNodes)
             {
-                // Each failing segment has already sent its own error by this point. Failing on
-                // all of them aborts the view.
-                throw new IllegalStateException("Found no nodes in any of " + segmentIds.length + " segments for node " + node.getName());
+                // Each failing segment has already sent its own error by this point, so this just
+                // stops without sending a graph.
+                return;
             }
         }
         else

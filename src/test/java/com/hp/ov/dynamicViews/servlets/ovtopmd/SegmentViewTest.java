@@ -3,10 +3,18 @@ package com.hp.ov.dynamicViews.servlets.ovtopmd;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class SegmentViewTest extends ViewTestBase
 {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
     @Test
     public void graphsTheSegmentsNodes() throws Exception
     {
@@ -42,6 +50,13 @@ public class SegmentViewTest extends ViewTestBase
         final String body = get("segmentView?param=spare");
         assertTrue(body, body.contains("<error>Could not find any segments for node spare</error>"));
         assertFalse(body, body.contains("netGraph"));
+
+        // a lone comma is an empty segment list, which gets the same error
+        final File file = folder.newFile("topology.txt");
+        Files.write(file.toPath(), "node 26 lone 10.9.9.9 1 false ,\n".getBytes("UTF-8"));
+        System.setProperty("topology.file", file.getPath());
+        final String empty = get("segmentView?param=lone");
+        assertTrue(empty, empty.endsWith("<error>Could not find any segments for node lone</error></dynamicView>"));
     }
 
     @Test
