@@ -4,18 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class NetworkViewTest extends ViewTestBase
 {
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
-
     @Test
     public void tablesTheSegmentsWithTheirNodes() throws Exception
     {
@@ -57,9 +49,7 @@ public class NetworkViewTest extends ViewTestBase
                 + "segment 2 Big.Bus 1 bus 2 0\n");
         for (int id = 10; id < 10 + 2049; id++)
             topo.append("node ").append(id).append(" n").append(id).append(" 10.9.0.1 2 false 2\n");
-        final File file = folder.newFile("big.txt");
-        Files.write(file.toPath(), topo.toString().getBytes("UTF-8"));
-        System.setProperty("topology.file", file.getPath());
+        useTopology(topo);
 
         final String body = get("networkView?param=Big");
         assertTrue(body, body.contains("<error>Segment 1 in network 10.9.0.0 contains too many nodes (2,049) only displaying first 2,048 nodes.</error>"));

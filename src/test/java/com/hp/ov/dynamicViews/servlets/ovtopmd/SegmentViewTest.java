@@ -3,18 +3,10 @@ package com.hp.ov.dynamicViews.servlets.ovtopmd;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class SegmentViewTest extends ViewTestBase
 {
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
-
     @Test
     public void graphsTheSegmentsNodes() throws Exception
     {
@@ -52,9 +44,7 @@ public class SegmentViewTest extends ViewTestBase
         assertFalse(body, body.contains("netGraph"));
 
         // a lone comma is an empty segment list, which gets the same error
-        final File file = folder.newFile("topology.txt");
-        Files.write(file.toPath(), "node 26 lone 10.9.9.9 1 false ,\n".getBytes("UTF-8"));
-        System.setProperty("topology.file", file.getPath());
+        useTopology("node 26 lone 10.9.9.9 1 false ,\n");
         final String empty = get("segmentView?param=lone");
         assertTrue(empty, empty.endsWith("<error>Could not find any segments for node lone</error></dynamicView>"));
     }

@@ -2,9 +2,11 @@ package com.hp.ov.dynamicViews.servlets.ovtopmd;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.io.StringReader;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -14,6 +16,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.xml.sax.InputSource;
 
 /**
@@ -24,6 +28,9 @@ public abstract class ViewTestBase
 {
     private static Server server;
     private static LocalConnector connector;
+
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
 
     @BeforeClass
     public static void startHost() throws Exception
@@ -47,6 +54,14 @@ public abstract class ViewTestBase
     public void useSampleTopology()
     {
         System.setProperty("topology.file", "stubs/topology.txt");
+    }
+
+    // the stand-in reads this text instead, for the rest of the test
+    protected void useTopology(final CharSequence text) throws Exception
+    {
+        final File file = folder.newFile();
+        Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("topology.file", file.getPath());
     }
 
     // the body of the view's answer, which must be one whole XML document
