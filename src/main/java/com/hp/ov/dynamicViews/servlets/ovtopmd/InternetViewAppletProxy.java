@@ -21,10 +21,10 @@ final public class InternetViewAppletProxy extends TopoDynamicViewAppletProxy
     private final boolean includeUnmanaged;
 
     // required constructor signature
-    public InternetViewAppletProxy(final TopoDynamicViewServlet viewTitle,
+    public InternetViewAppletProxy(final TopoDynamicViewServlet servlet,
                                    final SessionParameters sessionParameters)
     {
-        super(viewTitle, sessionParameters);
+        super(servlet, sessionParameters);
         // Session parameter 0 decides whether unmanaged networks are drawn. When false, they are
         // skipped entirely.
         this.includeUnmanaged = sessionParameters.getParameterAsBoolean(0);

@@ -11,9 +11,9 @@ public class InternetViewServlet extends TopoDynamicViewServlet
         // The name passed to the superclass identifies this view.
         super("internetView");
     }
-    public DynamicViewAppletProxy createAppletProxy(final SessionParameters bi)
+    public DynamicViewAppletProxy createAppletProxy(final SessionParameters sessionParameters)
     {
         // Each session gets a new proxy, built with a fresh servlet instance.
-        return new InternetViewAppletProxy(new InternetViewServlet(), bi);
+        return new InternetViewAppletProxy(new InternetViewServlet(), sessionParameters);
     }
 }

@@ -26,10 +26,10 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
 {
     private final String network;
 
-    public NetworkViewAppletProxy(final TopoDynamicViewServlet viewTitle,
+    public NetworkViewAppletProxy(final TopoDynamicViewServlet servlet,
                                   final SessionParameters sessionParameters)
     {
-        super(viewTitle, sessionParameters, false, false, false, true, false);
+        super(servlet, sessionParameters, false, false, false, true, false);
         // Session parameter 0 is the network name as the client gave it.
         this.network = sessionParameters.getParameterAsString(0);
     }

@@ -11,9 +11,9 @@ final public class NetworkViewServlet extends TopoDynamicViewServlet
         // The name passed to the superclass identifies this view.
         super("networkView");
     }
-    public DynamicViewAppletProxy createAppletProxy(final SessionParameters bi)
+    public DynamicViewAppletProxy createAppletProxy(final SessionParameters sessionParameters)
     {
         // Each session gets a new proxy, built with a fresh servlet instance.
-        return new NetworkViewAppletProxy(new NetworkViewServlet(), bi);
+        return new NetworkViewAppletProxy(new NetworkViewServlet(), sessionParameters);
     }
 }

@@ -22,10 +22,10 @@ final class SegmentViewAppletProxy extends TopoDynamicViewAppletProxy
     private final String name;
     private int ovwId = 0;
 
-    public SegmentViewAppletProxy(final TopoDynamicViewServlet viewTitle,
+    public SegmentViewAppletProxy(final TopoDynamicViewServlet servlet,
                                    final SessionParameters sessionParameters)
     {
-        super(viewTitle, sessionParameters);
+        super(servlet, sessionParameters);
         this.name = sessionParameters.getParameterAsString(0);
     }
 

@@ -10,8 +10,8 @@ final public class SegmentViewServlet extends TopoDynamicViewServlet
     {
         super("segmentView");
     }
-    public com.hp.ov.topology.DynamicViewAppletProxy createAppletProxy(final SessionParameters bi)
+    public DynamicViewAppletProxy createAppletProxy(final SessionParameters sessionParameters)
     {
-        return new SegmentViewAppletProxy(new SegmentViewServlet(), bi);
+        return new SegmentViewAppletProxy(new SegmentViewServlet(), sessionParameters);
     }
 }

@@ -17,10 +17,10 @@ import java.util.TreeSet;
  */
 final class StationViewAppletProxy extends TopoDynamicViewAppletProxy
 {
-	public StationViewAppletProxy(final TopoDynamicViewServlet viewTitle,
+	public StationViewAppletProxy(final TopoDynamicViewServlet servlet,
 		                           final SessionParameters sessionParameters)
 	{
-		super(viewTitle, sessionParameters);
+		super(servlet, sessionParameters);
 	}
 
 	protected void

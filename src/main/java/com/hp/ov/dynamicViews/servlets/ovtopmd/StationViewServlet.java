@@ -12,9 +12,9 @@ final public class StationViewServlet extends TopoDynamicViewServlet
         super("stationView");
     }
 
-    public com.hp.ov.topology.DynamicViewAppletProxy createAppletProxy(final SessionParameters bi)
+    public DynamicViewAppletProxy createAppletProxy(final SessionParameters sessionParameters)
     {
         // Each session gets a new proxy, built with a fresh servlet instance.
-        return new StationViewAppletProxy(new StationViewServlet(), bi);
+        return new StationViewAppletProxy(new StationViewServlet(), sessionParameters);
     }
 }
