@@ -95,10 +95,10 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
                             "Network Name: {0} Number {1}"));
         final String columnTitle = columnTitleFmt.format(new Object[] { name, number });
 
-        final String mTitle     = MsgHandler.getString(
+        final String tableTitle = MsgHandler.getString(
                 browserInfo.getResourceBundle(), 7, "Table");
 
-        sendTablePresenterDataMsg(mTitle, columnTitle, statusStr.toString());
+        sendTablePresenterDataMsg(tableTitle, columnTitle, statusStr.toString());
     }
 
 
@@ -198,15 +198,15 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
     private void
     appendSegmentListXML(final StringBuffer statusStr,
                           final Topology topology,
-                          final int[] segId)
+                          final int[] segIds)
     throws TopmdException
     {
         // One segment element per id, in the order the ids are given. The index is passed on only
         // for debug output.
-        for (int i = 0; i < segId.length; i++)
+        for (int i = 0; i < segIds.length; i++)
         {
             statusStr.append(XMLutil.openElementWithAttribute("segment"));
-            appendSegAttrsAndNodeListXML(statusStr, topology, segId[i], i);
+            appendSegAttrsAndNodeListXML(statusStr, topology, segIds[i], i);
             statusStr.append(XMLutil.makeEndElement("segment"));
         }
     }
@@ -217,7 +217,7 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
     private void appendSegAttrsAndNodeListXML(StringBuffer statusStr,
                                       final Topology topology,
                                       final int segId,
-                                      final int segCount)
+                                      final int rowNum)
     throws TopmdException
     {
         boolean isEmptySeg = false;
@@ -252,7 +252,7 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
         statusStr.append(XMLutil.closeElement());
 
         if (Debug.isDbg())
-            Debug.debug("rowNum:" + segCount + " numNodes:" + nodeCount +
+            Debug.debug("rowNum:" + rowNum + " numNodes:" + nodeCount +
                         " isEmptySeg:" + isEmptySeg);
 
         if (isEmptySeg)
@@ -264,11 +264,10 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
 
         final int centerIfId = topoSegment.getStarSegConnectorNodeId();
 
-        final String nodeList = getXMLforNodes(browserInfo, sorter, segCount, centerIfId);
+        final String nodeList = getXMLforNodes(browserInfo, sorter, rowNum, centerIfId);
         statusStr.append(nodeList);
 
         statusStr.append(XMLutil.makeEndElement("nodes"));
-        return;
     }
 
     /**
@@ -281,7 +280,7 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
                                   final int centerIfId)
     {
         if (Debug.isDbg())
-            Debug.debug("getHTMLforRow() rowNum:" + rowNum + " sorter.size():" + sorter.size() +
+            Debug.debug("getXMLforNodes() rowNum:" + rowNum + " sorter.size():" + sorter.size() +
                         " centerIfId:" + centerIfId);
 
         // iterate the series of keys and create the cells

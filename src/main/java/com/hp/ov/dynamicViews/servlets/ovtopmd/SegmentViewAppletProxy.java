@@ -109,7 +109,7 @@ final class SegmentViewAppletProxy extends TopoDynamicViewAppletProxy
             return false;
         }
         if (Debug.isDbg())
-            Debug.debug("getSegsForNet() returned " + nodes.length + " ids");
+            Debug.debug("getAllNodesForSeg() returned " + nodes.length + " ids");
 
         getTopology().addTopoDumpableNodeArrayNoVlan(nodes);
         if (getBrowserInfo().isPerfPopupEnabled())
