@@ -72,7 +72,7 @@ final public class InternetViewAppletProxy extends TopoDynamicViewAppletProxy
                 final String msg = new MessageFormat(MsgHandler.getString(
                         browserInfo.getResourceBundle(), 11,
                         "Computing Internet View on {0}/{1} networks..."))
-                        .format(new Object[]{new Integer(j+1), new Integer(networkIds.length)});
+                        .format(new Object[]{j+1, networkIds.length});
                 updateStatusMsg(msg);
             }
 

@@ -138,7 +138,7 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
                 final String msg = new MessageFormat(MsgHandler.getString(
                         browserInfo.getResourceBundle(), 9,
                         "Computing Network View for segment #{0}/{1} in network {2} ({3} nodes) ..."))
-                        .format(new Object[]{new Integer(j+1), new Integer(segIds.length), number, new Integer(nodeIds.length)});
+                        .format(new Object[]{j+1, segIds.length, number, nodeIds.length});
                 updateStatusMsg(msg);
 
                 // new msg sent, ok to reset count
@@ -159,9 +159,9 @@ final class NetworkViewAppletProxy extends TopoDynamicViewAppletProxy
                         "Segment {0} in network {1} contains too many nodes" +
                                 " ({2}) only displaying first {3} nodes.");
                 final MessageFormat myFormat = new MessageFormat(serverMessage);
-                final String errorMessage = myFormat.format(new Object[]{new Integer(j+1),
-                    number, new Integer(nodeIds.length),
-                    new Integer(2048) });
+                final String errorMessage = myFormat.format(new Object[]{j+1,
+                    number, nodeIds.length,
+                    2048 });
                 sendErrorMsg(errorMessage);
 
                 final int[] nodeIdsMax = new int[2048];

@@ -104,7 +104,7 @@ final class SegmentViewAppletProxy extends TopoDynamicViewAppletProxy
                     browserInfo.getResourceBundle(), 5,
                     "Could not find any node for segment ID: {0}");
             final MessageFormat myFormat = new MessageFormat(serverMessage);
-            final String errorMessage = myFormat.format(new Object[]{ new Integer(segmentId) });
+            final String errorMessage = myFormat.format(new Object[]{ segmentId });
             sendErrorMsg(errorMessage);
             return false;
         }
