@@ -91,7 +91,7 @@ final public class InternetViewAppletProxy extends TopoDynamicViewAppletProxy
                 continue;
             }
 
-            // add the network as a node to the top of heirarchy
+            // add the network as a node to the top of the hierarchy
             getTopology().addDynamicStatusObj(topoNetwork);
 
             // add our routers to the topology

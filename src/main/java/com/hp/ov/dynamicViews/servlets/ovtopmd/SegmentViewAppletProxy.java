@@ -18,7 +18,7 @@ import java.text.MessageFormat;
  */
 final class SegmentViewAppletProxy extends TopoDynamicViewAppletProxy
 {
-    // instance vars necessary to pass when bridging into to protected doPostPageWorkThread()
+    // instance vars necessary to pass when bridging into the protected doPostPageWorkThread()
     private final String name;
     private int ovwId = 0;
 

@@ -56,7 +56,7 @@ final class StationViewAppletProxy extends TopoDynamicViewAppletProxy
 		Iterator<TopoStation> iter = stationSet.iterator();
 		while(iter.hasNext())
 		{
-			// add each station as a node to the top of heirarchy
+			// add each station as a node to the top of the hierarchy
 			final TopoStation topoStation = iter.next();
 			getTopology().addDynamicStatusObj(topoStation);
 		}
