@@ -71,10 +71,17 @@ public final class TopoNative
         throw new TopmdException("No " + kind + " with id " + id);
     }
 
+    // a node row's segment ids, null for '-'
+    private static int[] segIdsOf(final String[] node)
+    {
+        return node[6].equals("-") ? null
+                : Arrays.stream(node[6].split(",")).mapToInt(Integer::parseInt).toArray();
+    }
+
     private static boolean nodeIsOnSeg(final String[] node, final int segId)
     {
-        return !node[6].equals("-")
-                && Arrays.asList(node[6].split(",")).contains(String.valueOf(segId));
+        final int[] segIds = segIdsOf(node);
+        return segIds != null && Arrays.stream(segIds).anyMatch(s -> s == segId);
     }
 
     public static int[] getAllNetworkIds()
@@ -134,9 +141,7 @@ public final class TopoNative
     throws TopmdException
     {
         final String[] r = row("node", id);
-        final int[] segIds = r[6].equals("-") ? null
-                : Arrays.stream(r[6].split(",")).mapToInt(Integer::parseInt).toArray();
-        return new TopoNode(id, r[2], Integer.parseInt(r[4]), r[3], segIds);
+        return new TopoNode(id, r[2], Integer.parseInt(r[4]), r[3], segIdsOf(r));
     }
 
     public static TopoStation getTopoStation(final int id, final int port)
